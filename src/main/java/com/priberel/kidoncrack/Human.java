@@ -62,6 +62,9 @@ public class Human  {
         jdef.localAnchorA.set(0.0f,0.0f);
         jdef.localAnchorB.set(0,0);
         left = (RopeJoint) world.createJoint(jdef);
+        // A new joint does not wake a head that lies asleep on the ground, and a sleeping head
+        // ignores the rope.
+        head.setAwake(true);
     }
 
     public void ResetSpeed()
