@@ -16,7 +16,6 @@ public class GameScreen extends ScreenAdapter {
 	GameStats stats;
 	GameWorld world;
 	private SpriteBatch batch = new SpriteBatch();
-	private OrthographicCamera camera = new OrthographicCamera();
 	private Vector3 touch = new Vector3();
 
 	public GameScreen(ActionResolver resolver)
@@ -24,6 +23,7 @@ public class GameScreen extends ScreenAdapter {
 		Gfx.Load1();
 		stats = new GameStats();
 		world = new GameWorld(stats, resolver);
+		OrthographicCamera camera = new OrthographicCamera();
 		camera.setToOrtho(false, 480, 800);
 		batch.setProjectionMatrix(camera.combined);
 		Gdx.input.setInputProcessor(new InputAdapter(){
