@@ -42,16 +42,21 @@ public class Human  {
     }
 
     /**
-     * Call only while a rope made by Leaga exists; Leaga can attach a new one afterwards.
+     * Cuts the rope made by Leaga, if there is one; Leaga can attach a new one afterwards.
      */
     public void Dezleaga(World world)
     {
-
-        world.destroyJoint(left);
+        // Box2D crashes on a joint destroyed twice, so a cut rope is forgotten.
+        if(left != null)
+            world.destroyJoint(left);
+        left = null;
     }
 
     public void Leaga(World world)
     {
+        // One rope at a time, or Dezleaga would cut only the newest.
+        if(left != null)
+            return;
         RopeJointDef jdef = new RopeJointDef();
         jdef.bodyA = box;
         jdef.bodyB = head;

@@ -166,13 +166,19 @@ public class GameTest {
 		Field field = GameWorld.class.getDeclaredField("human");
 		field.setAccessible(true);
 		Human human = (Human)field.get(world);
+		// Each key pressed twice: a second cut or a second rope must change nothing.
+		world.KeyDown(Input.Keys.A);
 		world.KeyDown(Input.Keys.A);
 		// Long enough for the head to come to rest on the ground.
 		Render(300);
 		assertTrue(human.head.getPosition().dst(human.box.getPosition()) > 5);
 		world.KeyDown(Input.Keys.B);
+		world.KeyDown(Input.Keys.B);
 		Render(60);
 		assertEquals(0.4f, human.head.getPosition().dst(human.box.getPosition()), 0.02f);
+		world.KeyDown(Input.Keys.A);
+		Render(60);
+		assertTrue(human.head.getPosition().dst(human.box.getPosition()) > 1);
 	}
 
 	@Test
