@@ -31,7 +31,9 @@ public class Box2DMethods {
 		CircleShape shape = new CircleShape();
 		shape.setRadius(size);
 		fdef.shape = shape;
-		return  body.createFixture(fdef);
+		Fixture fixture = body.createFixture(fdef);
+		shape.dispose();
+		return fixture;
 	}
   
 	/**
