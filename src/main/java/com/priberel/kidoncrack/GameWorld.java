@@ -89,7 +89,7 @@ public class GameWorld {
 				i--;
 				// After a ball is removed, the round is lost if more balls have been thrown than
 				// hits scored.
-				if(stats.balls > stats.scor)
+				if(stats.playing && stats.balls > stats.scor)
 				{
 					stats.Lose();
 					resolver.showOrLoadInterstital();
@@ -181,7 +181,7 @@ public class GameWorld {
         	stats.balls++;
 			// One thrown ball may be unscored, since it is still in flight. With scor 3, the fifth
 			// throw makes balls 5 > 4 and the round is lost.
-			if(stats.balls > stats.scor + 1)
+			if(stats.playing && stats.balls > stats.scor + 1)
 			{
 				stats.Lose();
 				resolver.showOrLoadInterstital();
