@@ -40,11 +40,10 @@ public class Gfx {
 	 */
 	public static float SmallWidth(int nr){
 		float n = 0;
-		String s2 = new String(nr + "");
-		char[] chars = s2.toCharArray();
+		char[] chars = String.valueOf(nr).toCharArray();
 		for(int i = 0; i < chars.length; i++){
-			// Subtracting 48, the code of '0', maps '0'..'9' to 0..9.
-			int index = chars[i] - 48;
+			// Subtracting '0' maps '0'..'9' to 0..9.
+			int index = chars[i] - '0';
 			n += small[index].getRegionWidth() + 1;
 		}
 		return n;
@@ -52,30 +51,27 @@ public class Gfx {
 	
 	public static float BigWidth(int nr){
 		float n = 0;
-		String s2 =  new String(nr + "");
-		char[] chars = s2.toCharArray();
+		char[] chars = String.valueOf(nr).toCharArray();
 		for(int i = 0; i < chars.length; i++){
-			int index = chars[i] - 48;
+			int index = chars[i] - '0';
 			n += big[index].getRegionWidth() + 1;
 		}
 		return n;
 	}
 	
 	public static void DrawSmallNumber(float x, float y, SpriteBatch batch, int nr){
-		String s2 = new String(nr + "");
-		char[] chars = s2.toCharArray();
+		char[] chars = String.valueOf(nr).toCharArray();
 		for(int i = 0; i < chars.length; i++){
-			int index = chars[i] - 48;
+			int index = chars[i] - '0';
 			batch.draw(small[index], x , y);
 			x += small[index].getRegionWidth() + 1;
 		}
 	}
 	
 	public static void DrawBigNumber(float x, float y, SpriteBatch batch, int nr){
-		String s2 = new String(nr + "");
-		char[] chars = s2.toCharArray();
+		char[] chars = String.valueOf(nr).toCharArray();
 		for(int i = 0; i < chars.length; i++){
-			int index = chars[i] - 48;
+			int index = chars[i] - '0';
 			batch.draw(big[index], x , y);
 			x += big[index].getRegionWidth() + 1;
 		}
