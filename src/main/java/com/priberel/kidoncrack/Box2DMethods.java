@@ -17,8 +17,7 @@ public class Box2DMethods {
 		BodyDef def = new BodyDef();
 		def.position.set(x, y);
 		def.type = BodyDef.BodyType.DynamicBody;
-		Body aux = world.createBody(def);
-		return aux;
+		return world.createBody(def);
 	}
 	
 	public static Fixture AddBallFixture(World world, Body body, float size){

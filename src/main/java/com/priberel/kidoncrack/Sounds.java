@@ -19,8 +19,7 @@ public class Sounds {
     {
         for (int i = 0; i < 5; i++)
         {
-            int aux = i + 1;
-            sounds[i] = Gdx.audio.newSound(Gdx.files.internal("sounds/ya" + aux + ".mp3"));
+            sounds[i] = Gdx.audio.newSound(Gdx.files.internal("sounds/ya" + (i + 1) + ".mp3"));
         }
         ball = Gdx.audio.newSound(Gdx.files.internal("sounds/ball.wav"));
         intro = Gdx.audio.newMusic(Gdx.files.internal("sounds/intro.mp3"));
