@@ -20,7 +20,7 @@ public class GameScreen extends ScreenAdapter {
 
 	public GameScreen(ActionResolver resolver)
 	{
-		Gfx.Load1();
+		Gfx.LoadLogo();
 		stats = new GameStats();
 		world = new GameWorld(stats, resolver);
 		OrthographicCamera camera = new OrthographicCamera();

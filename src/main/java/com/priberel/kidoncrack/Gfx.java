@@ -26,7 +26,7 @@ public class Gfx {
 	/**
 	 * Only the logo is loaded here. The flags are reset so that Load can still run afterwards.
 	 */
-	public static void Load1(){
+	public static void LoadLogo(){
 		color = Color.WHITE;
 		logo = new TextureRegion(new Texture("images/logo.png"));
 
