@@ -41,7 +41,7 @@ public class GameRenderer {
 		return output;
 	}
 	
-	public void DrawThing(Vector2 pos2, SpriteBatch batch){
+	public void DrawCircles(Vector2 pos2, SpriteBatch batch){
 		Array<Vector2> pos = circles(pos2);
 		Iterator<Vector2> iterator = pos.iterator();
 		while(iterator.hasNext()){
@@ -58,12 +58,12 @@ public class GameRenderer {
 	public void Load(){
 		if(!loaded)
 		{
-			LoadHeadSprite();
+			LoadSprites();
 			loaded = true;
 		}
 	}
 	
-	public void LoadHeadSprite(){
+	public void LoadSprites(){
 		headSprite = new Sprite(Gfx.head);
 		headSprite.setSize(0.6f,0.6f);
 		headSprite.setOriginCenter();

@@ -101,7 +101,7 @@ public class GameWorld {
 		batch.begin();
         if(dragging)
         {
-        	gameR.DrawThing(touchp, batch);
+        	gameR.DrawCircles(touchp, batch);
         }
 		
 		if(stats.playing){
